@@ -1,0 +1,62 @@
+package com.evmemex.io;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+
+/**
+ * Lazily created single instance. Building it reads values/strings.xml once.
+ */
+public class Sabitler {
+
+    private static Sabitler uniqueInstance;
+
+    public static Sabitler getInstance() {
+        if (uniqueInstance == null) {
+            uniqueInstance = new Sabitler();
+        }
+        return uniqueInstance;
+    }
+
+    /**
+     * Drops the instance, so the next getInstance call builds a new one and reads the file again.
+     */
+    public static void setInstance() {
+        if (uniqueInstance != null) {
+            uniqueInstance = null;
+        }
+    }
+
+    private Sabitler() {
+        getString();
+    }
+
+    /**
+     * Only lines containing <string name= are used. The key runs from the first to the last double
+     * quote and the value from the first > to the last </. For <string name="title">Play</string>
+     * that gives title and Play.
+     */
+    private void getString() {
+        Map stringMap = new HashMap();
+        FileHandle fileHandle = Gdx.files.internal("values/strings.xml");
+        InputStream inputStream = fileHandle.read();
+        Scanner scanner = new Scanner(inputStream);
+        for (int i = 0; i < fileHandle.length(); i++) {
+            if (scanner.hasNext()) {
+                String inputLine = scanner.nextLine();
+                int indexC = inputLine.indexOf("<string name=");
+                int indexB = inputLine.indexOf("\"") + 1;
+                int indexE = inputLine.lastIndexOf("\"");
+                int indexBB = inputLine.indexOf(">") + 1;
+                int indexEE = inputLine.lastIndexOf("</");
+                if (indexC != -1) {
+                    stringMap.put(inputLine.substring(indexB, indexE), inputLine.substring(indexBB, indexEE));
+                }
+            }
+        }
+    }
+}
