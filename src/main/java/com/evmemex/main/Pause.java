@@ -256,7 +256,7 @@ public class Pause extends ApplicationAdapter implements InputProcessor{
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
