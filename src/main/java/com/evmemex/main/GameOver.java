@@ -109,8 +109,9 @@ public class GameOver extends ApplicationAdapter implements InputProcessor {
         spriteBatch.draw(on_restart.getTextureRegion(), on_restart.getRectangle().x, on_restart.getRectangle().y);
         spriteBatch.draw(on_exit.getTextureRegion(), on_exit.getRectangle().x, on_exit.getRectangle().y);
         // Acts on every frame while a finger is down, not once per tap. The pressed image is drawn
-        // over the normal one for that frame.
-        if (touchActif) {
+        // over the normal one for that frame. isTouched is checked too: once this screen is left,
+        // the touchUp reaches another screen and touchActif stays true here.
+        if (touchActif && Gdx.input.isTouched()) {
             anaKamera.unproject(v);
             if (on_restart.getRectangle().contains(v.x, v.y)) {
                 spriteBatch.draw(MainGame.pack002Arrays.get(14), on_restart.getRectangle().x, on_restart.getRectangle().y);

@@ -221,8 +221,10 @@ public class Running extends ApplicationAdapter implements InputProcessor {
                     MainGame.prefs.putInteger("puan",puan);
                     if (puan > highScore) {
                         MainGame.prefs.putInteger("highScore",puan);
-                        MainGame.prefs.flush();
                     }
+                    // Flushed for both keys: on Android an unflushed value is not read back, and
+                    // GameOver reads puan.
+                    MainGame.prefs.flush();
                     MainGame.oyunDurumu = MainGame.OyunDurumu.GameOver;
                     break;
                 case 1:
