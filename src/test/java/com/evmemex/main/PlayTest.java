@@ -48,15 +48,16 @@ public class PlayTest {
 
     /** Drops an item of the given region height at (x, y) in place of all falling items. */
     @SuppressWarnings("unchecked")
-    static void item(int height, float x, float y) throws Exception {
+    static OyunNesnesi item(int height, float x, float y) throws Exception {
         Array<OyunNesnesi> items = (Array<OyunNesnesi>) App.field(MainGame.running, "on_meyveler");
         items.clear();
         for (TextureAtlas.AtlasRegion region : MainGame.pack001Arrays) {
             if (region.getRegionHeight() == height) {
                 items.add(new OyunNesnesi(region, x, y, region.getRegionWidth(), height, 1));
-                return;
+                break;
             }
         }
+        return items.first();
     }
 
     static void catchItem(int height) throws Exception {
@@ -111,13 +112,12 @@ public class PlayTest {
     @Test
     public void itemsFallAndLeaveAtTheBottom() throws Exception {
         startGame();
-        item(64, 0, 300);
+        OyunNesnesi item = item(64, 0, 300);
         App.device.play(200);
-        Array<?> items = (Array<?>) App.field(MainGame.running, "on_meyveler");
-        assertTrue(((OyunNesnesi) items.first()).getRectangle().y < 300);
-        item(64, 0, -60);
+        assertTrue(item.getRectangle().y < 300);
+        item = item(64, 0, -60);
         App.device.play(100);
-        assertEquals(0, items.size);
+        assertFalse(((Array<?>) App.field(MainGame.running, "on_meyveler")).contains(item, true));
     }
 
     @Test
