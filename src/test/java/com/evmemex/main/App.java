@@ -1,8 +1,11 @@
 package com.evmemex.main;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -32,6 +35,10 @@ class App {
 
     static void tap(int x, int y) throws InterruptedException {
         tap(x, y, 50);
+    }
+
+    static SharedPreferences setting() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE);
     }
 
     static Object field(Object object, String name) throws ReflectiveOperationException {

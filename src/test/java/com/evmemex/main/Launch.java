@@ -1,7 +1,5 @@
 package com.evmemex.main;
 
-import android.content.Context;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +29,7 @@ public class Launch {
             play(1000);
         }
         play(end - System.currentTimeMillis());
-        System.out.println("setting: " + new TreeMap<>(App.activity.getSharedPreferences("setting", Context.MODE_PRIVATE).getAll()));
+        System.out.println("setting: " + new TreeMap<>(App.setting().getAll()));
     }
 
     private void play(long millis) throws InterruptedException {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.Gdx;
@@ -16,12 +15,11 @@ import com.evmemex.lib.OyunNesnesi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 5 and 6: the settings panel and game over. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelTest {
-    private final SharedPreferences setting = RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE);
+    private final SharedPreferences setting = App.setting();
 
     @Test
     public void settingsPauseTheGameAndStoreEachToggle() throws Exception {

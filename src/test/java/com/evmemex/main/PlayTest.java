@@ -67,7 +67,7 @@ public class PlayTest {
 
     @Test
     public void titleScreenShowsTheHighScoreAndPlayStartsAGame() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putInt("highScore", 120).commit();
+        App.setting().edit().putInt("highScore", 120).commit();
         App.launch();
         App.device.play(100);
         Object start = App.field(Gdx.app.getApplicationListener(), "start");
@@ -117,7 +117,7 @@ public class PlayTest {
         assertTrue(item.getRectangle().y < 300);
         item = item(64, 0, -60);
         App.device.play(100);
-        assertFalse(((Array<?>) App.field(MainGame.running, "on_meyveler")).contains(item, true));
+        assertFalse(((Array<OyunNesnesi>) App.field(MainGame.running, "on_meyveler")).contains(item, true));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class PlayTest {
 
     @Test
     public void tiltMovesTheWormInsteadOfTheButtons() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putBoolean("dokunmatik", true).commit();
+        App.setting().edit().putBoolean("dokunmatik", true).commit();
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
