@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,15 +44,23 @@ class App {
         return RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE);
     }
 
-    static Object field(Object object, String name) throws ReflectiveOperationException {
+    private static Field declared(Object object, String name) throws ReflectiveOperationException {
         Field field = object.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(object);
+        return field;
+    }
+
+    static Object field(Object object, String name) throws ReflectiveOperationException {
+        return declared(object, name).get(object);
     }
 
     static void set(Object object, String name, Object value) throws ReflectiveOperationException {
-        Field field = object.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(object, value);
+        declared(object, name).set(object, value);
+    }
+
+    /** The text of a screen's Label field; screen is a field of MainGame, or MainGame.running. */
+    static String text(String screen, String label) throws ReflectiveOperationException {
+        Object object = screen.equals("running") ? MainGame.running : field(Gdx.app.getApplicationListener(), screen);
+        return ((Label) field(object, label)).getText().toString();
     }
 }

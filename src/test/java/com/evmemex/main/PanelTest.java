@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Array;
 import com.evmemex.lib.OyunNesnesi;
 
 import org.junit.Test;
@@ -26,7 +23,7 @@ public class PanelTest {
         PlayTest.startGame();
         App.tap(950, 35);
         assertSame(MainGame.OyunDurumu.Pause, MainGame.oyunDurumu);
-        OyunNesnesi item = ((Array<OyunNesnesi>) App.field(MainGame.running, "on_meyveler")).first();
+        OyunNesnesi item = PlayTest.items().first();
         float y = item.getRectangle().y;
         App.device.play(200);
         assertEquals(y, item.getRectangle().y, 0);
@@ -48,11 +45,6 @@ public class PanelTest {
         for (int i = 0; i < 3; i++) PlayTest.catchItem(65);
     }
 
-    private static String gameOverText() throws Exception {
-        Object gameOver = App.field(Gdx.app.getApplicationListener(), "gameOver");
-        return ((Label) App.field(gameOver, "label_puan")).getText().toString();
-    }
-
     @Test
     public void gameOverStoresTheScoreAndOffersRestartAndExit() throws Exception {
         setting.edit().putInt("highScore", 100).commit();
@@ -61,7 +53,7 @@ public class PanelTest {
         assertSame(MainGame.OyunDurumu.GameOver, MainGame.oyunDurumu);
         assertEquals(30, setting.getInt("puan", 0));
         assertEquals(100, setting.getInt("highScore", 0));
-        assertEquals("High Score: 100 Your Score: 30 Botheration", gameOverText());
+        assertEquals("High Score: 100 Your Score: 30 Botheration", App.text("gameOver", "label_puan"));
 
         App.tap(450, 275);
         assertSame(MainGame.OyunDurumu.Running, MainGame.oyunDurumu);
@@ -70,12 +62,11 @@ public class PanelTest {
         endGame(12);
         assertSame(MainGame.OyunDurumu.GameOver, MainGame.oyunDurumu);
         assertEquals(120, setting.getInt("highScore", 0));
-        assertEquals("High Score: 120 Congratulations", gameOverText());
+        assertEquals("High Score: 120 Congratulations", App.text("gameOver", "label_puan"));
 
         App.tap(550, 275);
         assertSame(MainGame.OyunDurumu.Start, MainGame.oyunDurumu);
         App.device.frame();
-        Object start = App.field(Gdx.app.getApplicationListener(), "start");
-        assertEquals("High Score: 120", ((Label) App.field(start, "high_label")).getText().toString());
+        assertEquals("High Score: 120", App.text("start", "high_label"));
     }
 }

@@ -15,7 +15,6 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.evmemex.lib.OyunNesnesi;
 
@@ -46,10 +45,14 @@ public class PlayTest {
         return (int) App.field(MainGame.running, name);
     }
 
-    /** Drops an item of the given region height at (x, y) in place of all falling items. */
     @SuppressWarnings("unchecked")
+    static Array<OyunNesnesi> items() throws Exception {
+        return (Array<OyunNesnesi>) App.field(MainGame.running, "on_meyveler");
+    }
+
+    /** Drops an item of the given region height at (x, y) in place of all falling items. */
     static OyunNesnesi item(int height, float x, float y) throws Exception {
-        Array<OyunNesnesi> items = (Array<OyunNesnesi>) App.field(MainGame.running, "on_meyveler");
+        Array<OyunNesnesi> items = items();
         items.clear();
         for (TextureAtlas.AtlasRegion region : MainGame.pack001Arrays) {
             if (region.getRegionHeight() == height) {
@@ -70,8 +73,7 @@ public class PlayTest {
         App.setting().edit().putInt("highScore", 120).commit();
         App.launch();
         App.device.play(100);
-        Object start = App.field(Gdx.app.getApplicationListener(), "start");
-        assertEquals("High Score: 120", ((Label) App.field(start, "high_label")).getText().toString());
+        assertEquals("High Score: 120", App.text("start", "high_label"));
 
         App.tap(500, 400);
         assertSame(MainGame.OyunDurumu.Start, MainGame.oyunDurumu);
@@ -99,7 +101,7 @@ public class PlayTest {
         startGame();
         catchItem(64);
         assertEquals(10, running("puan"));
-        assertEquals("Score: 10", ((Label) App.field(MainGame.running, "labelPuan")).getText().toString());
+        assertEquals("Score: 10", App.text("running", "labelPuan"));
         catchItem(65);
         assertEquals(2, running("can"));
         catchItem(50);
@@ -117,7 +119,7 @@ public class PlayTest {
         assertTrue(item.getRectangle().y < 300);
         item = item(64, 0, -60);
         App.device.play(100);
-        assertFalse(((Array<OyunNesnesi>) App.field(MainGame.running, "on_meyveler")).contains(item, true));
+        assertFalse(items().contains(item, true));
     }
 
     @Test
