@@ -14,6 +14,7 @@ import java.util.Scanner;
 public class Sabitler {
 
     private static Sabitler uniqueInstance;
+    private Map stringMap = new HashMap();
 
     public static Sabitler getInstance() {
         if (uniqueInstance == null) {
@@ -41,7 +42,6 @@ public class Sabitler {
      * that gives title and Play.
      */
     private void getString() {
-        Map stringMap = new HashMap();
         FileHandle fileHandle = Gdx.files.internal("values/strings.xml");
         InputStream inputStream = fileHandle.read();
         Scanner scanner = new Scanner(inputStream);
@@ -53,10 +53,23 @@ public class Sabitler {
                 int indexE = inputLine.lastIndexOf("\"");
                 int indexBB = inputLine.indexOf(">") + 1;
                 int indexEE = inputLine.lastIndexOf("</");
+                // A value that runs on over the following lines is read up to its closing tag.
+                while (indexC != -1 && indexEE == -1 && scanner.hasNextLine()) {
+                    inputLine += "\n" + scanner.nextLine();
+                    indexEE = inputLine.lastIndexOf("</");
+                }
                 if (indexC != -1) {
                     stringMap.put(inputLine.substring(indexB, indexE), inputLine.substring(indexBB, indexEE));
                 }
             }
         }
+        scanner.close();
+    }
+
+    /**
+     * The value read for the given name, or null when the file has none.
+     */
+    public String getString(String name) {
+        return (String) stringMap.get(name);
     }
 }

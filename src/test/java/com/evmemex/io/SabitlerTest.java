@@ -31,6 +31,7 @@ public class SabitlerTest {
         Sabitler first = Sabitler.getInstance();
         assertSame(first, Sabitler.getInstance());
         assertEquals(1, reads[0]);
+        assertEquals("Apple Worm", first.getString("app_name"));
         Sabitler.setInstance();
         assertNotSame(first, Sabitler.getInstance());
         assertEquals(2, reads[0]);
