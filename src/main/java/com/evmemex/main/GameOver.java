@@ -109,14 +109,15 @@ public class GameOver extends ApplicationAdapter implements InputProcessor {
         spriteBatch.draw(on_restart.getTextureRegion(), on_restart.getRectangle().x, on_restart.getRectangle().y);
         spriteBatch.draw(on_exit.getTextureRegion(), on_exit.getRectangle().x, on_exit.getRectangle().y);
         // Acts on every frame while a finger is down, not once per tap. The pressed image is drawn
-        // over the normal one for that frame. isTouched is checked too: once this screen is left,
-        // the touchUp reaches another screen and touchActif stays true here.
-        if (touchActif && Gdx.input.isTouched()) {
+        // over the normal one for that frame. A button that leaves this screen clears touchActif,
+        // as the touchUp then reaches another screen.
+        if (touchActif) {
             anaKamera.unproject(v);
             if (on_restart.getRectangle().contains(v.x, v.y)) {
                 spriteBatch.draw(MainGame.pack002Arrays.get(14), on_restart.getRectangle().x, on_restart.getRectangle().y);
                 MainGame.oyunDurumu = MainGame.OyunDurumu.Running;
                 MainGame.running.wordReset();
+                touchActif = false;
             }
             if (on_exit.getRectangle().contains(v.x, v.y)) {
                 spriteBatch.draw(MainGame.pack002Arrays.get(10), on_exit.getRectangle().x, on_exit.getRectangle().y);
@@ -124,6 +125,7 @@ public class GameOver extends ApplicationAdapter implements InputProcessor {
                 // leaving.
                 MainGame.oyunDurumu = MainGame.OyunDurumu.Start;
                 MainGame.running.wordReset();
+                touchActif = false;
             }
         }
 
@@ -147,6 +149,7 @@ public class GameOver extends ApplicationAdapter implements InputProcessor {
     @Override
     public void dispose() {
         spriteBatch.dispose();
+        shapeRenderer.dispose();
     }
 
     @Override
