@@ -29,6 +29,7 @@ public class MainGame extends ApplicationAdapter implements InputProcessor {
     public static int VIRTUAL_WIDTH = 1000;
 
     static Skin mSkin;
+    private TextureAtlas atlas001, atlas002, atlas003, atlas004, atlas005;
     private Start start;
     private Pause pause;
     static Running running;
@@ -66,22 +67,22 @@ public class MainGame extends ApplicationAdapter implements InputProcessor {
         prefs = Gdx.app.getPreferences("setting");
 
         // --------------- texture atlas ---------------
-        TextureAtlas atlas001 = new TextureAtlas(Gdx.files.internal("texturePack\\pack01.atlas"));
+        atlas001 = new TextureAtlas(Gdx.files.internal("texturePack\\pack01.atlas"));
         // Regions are copied into arrays that screens index by position, such as pack002Arrays 9,
         // 10, 13 and 14 in GameOver. The atlas region order must therefore stay stable.
         pack001Arrays = new Array<TextureAtlas.AtlasRegion>(atlas001.getRegions());
 
-        TextureAtlas atlas002 = new TextureAtlas(Gdx.files.internal("texturePack\\pack02.atlas"));
+        atlas002 = new TextureAtlas(Gdx.files.internal("texturePack\\pack02.atlas"));
         pack002Arrays = new Array<TextureAtlas.AtlasRegion>(atlas002.getRegions());
 
-        TextureAtlas atlas003 = new TextureAtlas(Gdx.files.internal("texturePack\\pack03.atlas"));
+        atlas003 = new TextureAtlas(Gdx.files.internal("texturePack\\pack03.atlas"));
         pack003Arrays = new Array<TextureAtlas.AtlasRegion>(atlas003.getRegions());
 
-        TextureAtlas atlas004 = new TextureAtlas(Gdx.files.internal("texturePack\\pack04.atlas"));
+        atlas004 = new TextureAtlas(Gdx.files.internal("texturePack\\pack04.atlas"));
         pack004Arrays = new Array<TextureAtlas.AtlasRegion>(atlas004.getRegions());
 
         // ---------- SKIN ----------
-        TextureAtlas atlas005 = new TextureAtlas(Gdx.files.internal("skin\\skin.atlas"));
+        atlas005 = new TextureAtlas(Gdx.files.internal("skin\\skin.atlas"));
         mSkin = new Skin();
         mSkin.addRegions(atlas005);
         mSkin.load(Gdx.files.internal("skin\\skin.json"));
@@ -157,6 +158,13 @@ public class MainGame extends ApplicationAdapter implements InputProcessor {
         running.dispose();
         pause.dispose();
         start.dispose();
+        gameOver.dispose();
+        mSkin.dispose();
+        atlas001.dispose();
+        atlas002.dispose();
+        atlas003.dispose();
+        atlas004.dispose();
+        atlas005.dispose();
     }
 
     @Override

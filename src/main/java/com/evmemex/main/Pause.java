@@ -210,6 +210,8 @@ public class Pause extends ApplicationAdapter implements InputProcessor{
 	@Override
 	public void dispose () {
 		spriteBatch.dispose();
+		shapeRenderer.dispose();
+		on_menuArkaplan.getTextureRegion().getTexture().dispose();
 	}
 	
 	private void wordReset(){

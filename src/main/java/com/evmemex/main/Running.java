@@ -331,6 +331,11 @@ public class Running extends ApplicationAdapter implements InputProcessor {
     public void dispose() {
         spriteBatch.dispose();
         sesDamla.dispose();
+        sesYanma.dispose();
+        sesIsirik.dispose();
+        sesAna.dispose();
+        shapeRenderer.dispose();
+        on_arkaPlan.getImg().dispose();
     }
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {

@@ -98,6 +98,10 @@ public class Start extends ApplicationAdapter implements InputProcessor {
     @Override
     public void dispose() {
         spriteBatch.dispose();
+        shapeRenderer.dispose();
+        on_arkaPlan.getImg().dispose();
+        playy.getTexture().dispose();
+        on_play.getTextureRegion().getTexture().dispose();
     }
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
