@@ -71,7 +71,7 @@ public class GameOver extends ApplicationAdapter implements InputProcessor {
         // exit butonu
         on_exit = new OyunNesnesi(MainGame.pack002Arrays.get(9), MainGame.VIRTUAL_WIDTH / 2 - (MainGame.pack002Arrays.get(9).getRegionWidth()) / 2 + tablo_x + 50, MainGame.VIRTUAL_HEIGHT / 2 - 100 + tablo_y, MainGame.pack002Arrays.get(9).getRegionWidth(), MainGame.pack002Arrays.get(9).getRegionHeight(), 1);
         // ---------- ------ ----------
-        wordReset();
+        worldReset();
     }
 
     @Override
@@ -80,11 +80,11 @@ public class GameOver extends ApplicationAdapter implements InputProcessor {
         // the congratulations text.
         highScore = MainGame.prefs.getInteger("highScore", 0);
         puan = MainGame.prefs.getInteger("puan", 0);
-        wordCreate();
-        wordUpdate();
+        worldCreate();
+        worldUpdate();
     }
 
-    private void wordCreate() {
+    private void worldCreate() {
         // Claimed every frame because MainGame.render sets its own processor first. Without this,
         // touchActif here would never change.
         Gdx.input.setInputProcessor(this);
@@ -116,7 +116,7 @@ public class GameOver extends ApplicationAdapter implements InputProcessor {
             if (on_restart.getRectangle().contains(v.x, v.y)) {
                 spriteBatch.draw(MainGame.pack002Arrays.get(14), on_restart.getRectangle().x, on_restart.getRectangle().y);
                 MainGame.oyunDurumu = MainGame.OyunDurumu.Running;
-                MainGame.running.wordReset();
+                MainGame.running.worldReset();
                 touchActif = false;
             }
             if (on_exit.getRectangle().contains(v.x, v.y)) {
@@ -124,7 +124,7 @@ public class GameOver extends ApplicationAdapter implements InputProcessor {
                 // Exit returns to the start state. Both buttons reset the running game before
                 // leaving.
                 MainGame.oyunDurumu = MainGame.OyunDurumu.Start;
-                MainGame.running.wordReset();
+                MainGame.running.worldReset();
                 touchActif = false;
             }
         }
@@ -141,7 +141,7 @@ public class GameOver extends ApplicationAdapter implements InputProcessor {
         shapeRenderer.end();
     }
 
-    private void wordUpdate() {
+    private void worldUpdate() {
         float deltaTime = Gdx.graphics.getDeltaTime();
         gecenZaman += deltaTime;
     }
@@ -195,7 +195,7 @@ public class GameOver extends ApplicationAdapter implements InputProcessor {
         return false;
     }
 
-    private void wordReset() {
+    private void worldReset() {
     }
 
 }

@@ -102,7 +102,7 @@ public class MainGame extends ApplicationAdapter implements InputProcessor {
 
         gameOver = new GameOver();
         gameOver.create();
-        this.wordReset();
+        this.worldReset();
     }
 
     @Override
@@ -112,11 +112,11 @@ public class MainGame extends ApplicationAdapter implements InputProcessor {
         Gdx.input.setInputProcessor(this);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT); // clear the screen before drawing
 
-        wordCreate();
-        wordUpdate();
+        worldCreate();
+        worldUpdate();
     }
 
-    private void wordCreate() {
+    private void worldCreate() {
         Vector3 v = new Vector3();
         v.set(Gdx.input.getX(), Gdx.input.getY(), 0);
 
@@ -147,7 +147,7 @@ public class MainGame extends ApplicationAdapter implements InputProcessor {
         }
     }
 
-    private void wordUpdate() {
+    private void worldUpdate() {
         float deltaTime = Gdx.graphics.getDeltaTime();
         gecenZaman += deltaTime;
     }
@@ -209,6 +209,6 @@ public class MainGame extends ApplicationAdapter implements InputProcessor {
         return false;
     }
 
-    private void wordReset() {
+    private void worldReset() {
     }
 }

@@ -96,7 +96,7 @@ public class Pause extends ApplicationAdapter implements InputProcessor{
 				MainGame.pack002Arrays.get(6).getRegionWidth(),
 				MainGame.pack002Arrays.get(6).getRegionHeight(), 1);
 
-		wordReset();
+		worldReset();
 	}
 
 	@Override
@@ -108,11 +108,11 @@ public class Pause extends ApplicationAdapter implements InputProcessor{
 		efekSes = MainGame.prefs.getBoolean("efekSes", true);
 		dokunmatik = MainGame.prefs.getBoolean("dokunmatik", false);
 		
-		wordCreate();
-		wordUpdate();
+		worldCreate();
+		worldUpdate();
 	}
 	
-	private void wordCreate(){
+	private void worldCreate(){
 		// Reclaimed every frame, so this screen receives input whenever it renders, even if
 		// another screen set its own processor in between.
 		Gdx.input.setInputProcessor(Pause.this);
@@ -200,7 +200,7 @@ public class Pause extends ApplicationAdapter implements InputProcessor{
 		
 	}
 
-	private void wordUpdate(){
+	private void worldUpdate(){
 		float deltaTime = Gdx.graphics.getDeltaTime();
 		
 		gecenZaman += deltaTime;
@@ -214,7 +214,7 @@ public class Pause extends ApplicationAdapter implements InputProcessor{
 		on_menuArkaplan.getTextureRegion().getTexture().dispose();
 	}
 	
-	private void wordReset(){
+	private void worldReset(){
 		
 	}
 

@@ -78,7 +78,7 @@ public class Running extends ApplicationAdapter implements InputProcessor {
         // accumulated gecenZaman.
         kurtAnimasyon = new Animation<TextureRegion>(0.2f,MainGame.pack004Arrays.get(0),MainGame.pack004Arrays.get(1),MainGame.pack004Arrays.get(2));
         kurtAnimasyon.setPlayMode(Animation.PlayMode.LOOP);
-        wordReset();
+        worldReset();
     }
     /**
      * MathUtils.random(16) returns 0 to 16 inclusive, so pack001Arrays needs at least 17 regions.
@@ -95,7 +95,7 @@ public class Running extends ApplicationAdapter implements InputProcessor {
      * spawns one item at once. In the Start state the worm is parked at -500,-500, out of view, so
      * no falling item can overlap it before play begins.
      */
-    public void wordReset() {
+    public void worldReset() {
         if(MainGame.oyunDurumu != MainGame.OyunDurumu.Start) {
             on_rsmKurt = new OyunNesnesi(MainGame.pack004Arrays.get(0),MainGame.VIRTUAL_WIDTH/2 - MainGame.pack004Arrays.get(0).getRegionWidth()/2,20,MainGame.pack004Arrays.get(0).getRegionWidth(), MainGame.pack004Arrays.get(0).getRegionHeight(),1);
         }else{
@@ -124,11 +124,11 @@ public class Running extends ApplicationAdapter implements InputProcessor {
         }else{
             sesAna.stop();
         }
-        wordCreate();
-        wordUpdate();
+        worldCreate();
+        worldUpdate();
     }
 
-    private void wordCreate() {
+    private void worldCreate() {
         Vector3 kameraDokunma = new Vector3();
         kameraDokunma.set(Gdx.input.getX(), Gdx.input.getY(), 0);
         float delta = Gdx.graphics.getDeltaTime();
@@ -272,7 +272,7 @@ public class Running extends ApplicationAdapter implements InputProcessor {
                 OyunNesnesi damla = it.next();
                 // Speed steps match exact scores. Points only change in steps of 10 from 0, so
                 // 250, 500, 750 and 1000 are each hit exactly. The speed then holds until
-                // wordReset.
+                // worldReset.
                 switch (puan){
                     case 250: hiz = 300;break;
                     case 500: hiz = 400;break;
@@ -325,7 +325,7 @@ public class Running extends ApplicationAdapter implements InputProcessor {
         shapeRenderer.line(450,0,450,600);
         shapeRenderer.end();
     }
-    private void wordUpdate() {
+    private void worldUpdate() {
     }
     @Override
     public void dispose() {

@@ -43,7 +43,7 @@ public class Start extends ApplicationAdapter implements InputProcessor {
         // The play button is centred horizontally. A 200-wide region, for example, sits at x =
         // VIRTUAL_WIDTH/2 - 100.
         on_play = new OyunNesnesi(img_play,MainGame.VIRTUAL_WIDTH/2-img_play.getRegionWidth()/2,MainGame.VIRTUAL_HEIGHT/2-img_play.getRegionHeight()+150,img_play.getRegionWidth(),img_play.getRegionHeight(),1);
-        wordReset();
+        worldReset();
     }
 
     @Override
@@ -53,11 +53,11 @@ public class Start extends ApplicationAdapter implements InputProcessor {
         int highScore = MainGame.prefs.getInteger("highScore",0);
         high_label = new Label("High Score: "+String.valueOf(highScore), MainGame.mSkin);
         high_label.setBounds(30,30,high_label.getWidth(),high_label.getHeight());
-        wordCreate();
-        wordUpdate();
+        worldCreate();
+        worldUpdate();
     }
 
-    private void wordCreate() {
+    private void worldCreate() {
         // Set on every frame, so this screen takes input back after Running had it.
         Gdx.input.setInputProcessor(this);
         Vector3 kameraDokunma = new Vector3();
@@ -77,7 +77,7 @@ public class Start extends ApplicationAdapter implements InputProcessor {
                 MainGame.oyunDurumu = MainGame.OyunDurumu.Running;
                 // Called after the state becomes Running, so the worm is placed at its play
                 // position instead of the off-screen spot used for Start.
-                MainGame.running.wordReset();
+                MainGame.running.worldReset();
             }
         }
         spriteBatch.end();
@@ -91,7 +91,7 @@ public class Start extends ApplicationAdapter implements InputProcessor {
         shapeRenderer.line(450,0,450,600);
         shapeRenderer.end();
     }
-    private void wordUpdate() {
+    private void worldUpdate() {
         float delta = Gdx.graphics.getDeltaTime();
         gecenZaman += delta;
     }
@@ -115,7 +115,7 @@ public class Start extends ApplicationAdapter implements InputProcessor {
 
         return false;
     }
-    private void wordReset() {
+    private void worldReset() {
 
     }
 
