@@ -88,10 +88,10 @@ public class GameOver extends ApplicationAdapter implements InputProcessor {
         // Claimed every frame because MainGame.render sets its own processor first. Without this,
         // touchActif here would never change.
         Gdx.input.setInputProcessor(this);
-        Vector3 v = new Vector3();
+        Vector3 kameraDokunma = new Vector3();
         // Raw screen coordinates, with y counted down from the top. unproject below turns them
         // into the y-up world space used by the rectangles.
-        v.set(Gdx.input.getX(), Gdx.input.getY(), 0);
+        kameraDokunma.set(Gdx.input.getX(), Gdx.input.getY(), 0);
         anaKamera.update();
         spriteBatch.setProjectionMatrix(anaKamera.combined);
         spriteBatch.begin();
@@ -112,14 +112,14 @@ public class GameOver extends ApplicationAdapter implements InputProcessor {
         // over the normal one for that frame. A button that leaves this screen clears touchActif,
         // as the touchUp then reaches another screen.
         if (touchActif) {
-            anaKamera.unproject(v);
-            if (on_restart.getRectangle().contains(v.x, v.y)) {
+            anaKamera.unproject(kameraDokunma);
+            if (on_restart.getRectangle().contains(kameraDokunma.x, kameraDokunma.y)) {
                 spriteBatch.draw(MainGame.pack002Arrays.get(14), on_restart.getRectangle().x, on_restart.getRectangle().y);
                 MainGame.oyunDurumu = MainGame.OyunDurumu.Running;
                 MainGame.running.worldReset();
                 touchActif = false;
             }
-            if (on_exit.getRectangle().contains(v.x, v.y)) {
+            if (on_exit.getRectangle().contains(kameraDokunma.x, kameraDokunma.y)) {
                 spriteBatch.draw(MainGame.pack002Arrays.get(10), on_exit.getRectangle().x, on_exit.getRectangle().y);
                 // Exit returns to the start state. Both buttons reset the running game before
                 // leaving.

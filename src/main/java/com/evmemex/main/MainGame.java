@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Array;
 
@@ -117,10 +116,6 @@ public class MainGame extends ApplicationAdapter implements InputProcessor {
     }
 
     private void worldCreate() {
-        Vector3 v = new Vector3();
-        v.set(Gdx.input.getX(), Gdx.input.getY(), 0);
-
-
         anaKamera.update();
         batch.setProjectionMatrix(anaKamera.combined);
         batch.begin();

@@ -117,10 +117,10 @@ public class Pause extends ApplicationAdapter implements InputProcessor{
 		// another screen set its own processor in between.
 		Gdx.input.setInputProcessor(Pause.this);
 		
-		Vector3 vec3 = new Vector3();
+		Vector3 kameraDokunma = new Vector3();
 		// Raw screen coordinates with y growing downward; they only match the sprite rectangles
 		// after unproject below.
-		vec3.set(Gdx.input.getX(), Gdx.input.getY(), 0);
+		kameraDokunma.set(Gdx.input.getX(), Gdx.input.getY(), 0);
 		
 		anaKamera.update();
 		spriteBatch.setProjectionMatrix(anaKamera.combined);
@@ -133,9 +133,9 @@ public class Pause extends ApplicationAdapter implements InputProcessor{
 		if(Gdx.input.justTouched()){
 			// The camera is y-up (setToOrtho false), so unproject flips y and scales from window
 			// pixels to virtual units.
-			anaKamera.unproject(vec3);
+			anaKamera.unproject(kameraDokunma);
 			
-			if(on_resume.getRectangle().contains(vec3.x, vec3.y) ){
+			if(on_resume.getRectangle().contains(kameraDokunma.x, kameraDokunma.y) ){
 				// The pressed image is drawn over the normal one inside the same batch, so it
 				// shows for the single frame of the tap.
 				spriteBatch.draw(MainGame.pack002Arrays.get(12), on_resume.getRectangle().x, on_resume.getRectangle().y);
@@ -144,7 +144,7 @@ public class Pause extends ApplicationAdapter implements InputProcessor{
 			
 			// A tap on an overlap of several rectangles toggles each of them, since these checks
 			// are not exclusive.
-			if(on_anaSes.getRectangle().contains(vec3.x, vec3.y) ){
+			if(on_anaSes.getRectangle().contains(kameraDokunma.x, kameraDokunma.y) ){
 				anaSes = !anaSes;
 				MainGame.prefs.putBoolean("anaSes", anaSes);
 				// Flushed right away so the choice survives even if the game closes before the
@@ -152,13 +152,13 @@ public class Pause extends ApplicationAdapter implements InputProcessor{
 				MainGame.prefs.flush();
 			}					
 			
-			if(on_efekSes.getRectangle().contains(vec3.x, vec3.y) ){
+			if(on_efekSes.getRectangle().contains(kameraDokunma.x, kameraDokunma.y) ){
 				efekSes = !efekSes;
 				MainGame.prefs.putBoolean("efekSes", efekSes);
 				MainGame.prefs.flush();
 			}									
 			
-			if(on_dokunmatik.getRectangle().contains(vec3.x, vec3.y) ){
+			if(on_dokunmatik.getRectangle().contains(kameraDokunma.x, kameraDokunma.y) ){
 				dokunmatik = !dokunmatik;
 				MainGame.prefs.putBoolean("dokunmatik", dokunmatik);
 				MainGame.prefs.flush();								
