@@ -65,6 +65,8 @@ public class PlayTest {
 
     static void catchItem(int height) throws Exception {
         item(height, worm().x, worm().y);
+        // Caught in the first frame; the score label and the check for 0 lives follow in the next.
+        App.device.frame();
         App.device.play(50);
     }
 
