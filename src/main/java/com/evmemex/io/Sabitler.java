@@ -14,7 +14,7 @@ import java.util.Scanner;
 public class Sabitler {
 
     private static Sabitler uniqueInstance;
-    private Map stringMap = new HashMap();
+    private Map<String, String> stringMap = new HashMap<String, String>();
 
     public static Sabitler getInstance() {
         if (uniqueInstance == null) {
@@ -70,6 +70,6 @@ public class Sabitler {
      * The value read for the given name, or null when the file has none.
      */
     public String getString(String name) {
-        return (String) stringMap.get(name);
+        return stringMap.get(name);
     }
 }
