@@ -33,7 +33,7 @@ public class Sabitler {
     }
 
     private Sabitler() {
-        getString();
+        readStrings();
     }
 
     /**
@@ -41,25 +41,25 @@ public class Sabitler {
      * quote and the value from the first > to the last </. For <string name="title">Play</string>
      * that gives title and Play.
      */
-    private void getString() {
+    private void readStrings() {
         FileHandle fileHandle = Gdx.files.internal("values/strings.xml");
         InputStream inputStream = fileHandle.read();
         Scanner scanner = new Scanner(inputStream);
         for (int i = 0; i < fileHandle.length(); i++) {
             if (scanner.hasNext()) {
                 String inputLine = scanner.nextLine();
-                int indexC = inputLine.indexOf("<string name=");
-                int indexB = inputLine.indexOf("\"") + 1;
-                int indexE = inputLine.lastIndexOf("\"");
-                int indexBB = inputLine.indexOf(">") + 1;
-                int indexEE = inputLine.lastIndexOf("</");
+                int indexTag = inputLine.indexOf("<string name=");
+                int indexKeyBegin = inputLine.indexOf("\"") + 1;
+                int indexKeyEnd = inputLine.lastIndexOf("\"");
+                int indexValueBegin = inputLine.indexOf(">") + 1;
+                int indexValueEnd = inputLine.lastIndexOf("</");
                 // A value that runs on over the following lines is read up to its closing tag.
-                while (indexC != -1 && indexEE == -1 && scanner.hasNextLine()) {
+                while (indexTag != -1 && indexValueEnd == -1 && scanner.hasNextLine()) {
                     inputLine += "\n" + scanner.nextLine();
-                    indexEE = inputLine.lastIndexOf("</");
+                    indexValueEnd = inputLine.lastIndexOf("</");
                 }
-                if (indexC != -1) {
-                    stringMap.put(inputLine.substring(indexB, indexE), inputLine.substring(indexBB, indexEE));
+                if (indexTag != -1) {
+                    stringMap.put(inputLine.substring(indexKeyBegin, indexKeyEnd), inputLine.substring(indexValueBegin, indexValueEnd));
                 }
             }
         }
