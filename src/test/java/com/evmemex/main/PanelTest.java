@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 6: the settings panel and game over. */
+/** The settings panel and game over. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelTest {
     private final SharedPreferences setting = App.setting();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Jobs 2 to 4: title screen, playing, tilt control. */
+/** The title screen, playing and tilt control. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
     private static final int LEFT_X = 60, RIGHT_X = 940, BUTTONS_Y = 550;
